@@ -6,6 +6,8 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
+import com.opencsv.CSVWriter;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
