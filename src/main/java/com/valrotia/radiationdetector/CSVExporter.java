@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 public class CSVExporter {
@@ -23,8 +22,6 @@ public class CSVExporter {
 
     // Export CSV
     public String ExportCSV(Context context, ArrayList<Rad> radArrayList) throws IOException {
-        SimpleDateFormat formatter = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss");
-
         File file = new File(context.getFilesDir(), fileName);
 
         // Removes any earlier export so the new one starts empty. The result is ignored because
